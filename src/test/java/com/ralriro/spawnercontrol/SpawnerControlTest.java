@@ -42,6 +42,9 @@ class SpawnerControlTest {
         assertEquals(3, HandlerConfig.COMMON.spawnLimit);
         assertTrue(HandlerConfig.COMMON.dropXp);
         assertEquals(16, HandlerConfig.COMMON.playerRange);
+        Files.writeString(FILE, " ");
+        HandlerConfig.init();
+        assertEquals(15, HandlerConfig.COMMON.spawnLimit);
     }
 
     @Test

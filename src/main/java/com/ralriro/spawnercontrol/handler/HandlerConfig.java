@@ -33,12 +33,11 @@ public class HandlerConfig {
         File configFile = new File(configFolder, SpawnerControl.MOD_NAME + "-common.json");
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         if (configFile.exists()){
-            try {
-                FileReader fileReader = new FileReader(configFile);
+            try (FileReader fileReader = new FileReader(configFile)) {
                 // Gson builds Common through its no-argument constructor, so keys missing from the
-                // file keep their defaults.
-                COMMON = gson.fromJson(fileReader, Common.class);
-                fileReader.close();
+                // file keep their defaults; an empty file parses to null and keeps them all.
+                Common loaded = gson.fromJson(fileReader, Common.class);
+                COMMON = loaded == null ? new Common() : loaded;
             } catch (IOException e) {
                 // An unreadable config stops initialization instead of falling back to defaults.
                 throw new RuntimeException(e);
